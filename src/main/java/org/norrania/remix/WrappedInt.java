@@ -1,0 +1,14 @@
+package org.norrania.remix;
+
+/**
+ * Represents a integer that wraps another value.
+ */
+public interface WrappedInt extends Wrapped<Integer>
+{
+    /**
+     * Returns the wrapped value.
+     *
+     * @return wrapped value
+     */
+    int getInt();
+}

@@ -1,0 +1,35 @@
+package org.norrania.remix.internal;
+
+import java.util.function.UnaryOperator;
+
+import org.norrania.remix.MutableBoolean;
+
+/**
+ * Internal implementation of the {@code MutableBoolean} interface.
+ */
+public final class MutableBooleanImpl extends WrappedBooleanImpl implements MutableBoolean
+{
+    MutableBooleanImpl(RecordParameter recordParameter, boolean value)
+    {
+        super(recordParameter, value);
+    }
+
+    @Override
+    public void set(boolean value)
+    {
+        // The set operation runs first on the boxed value. If it throws, the old value stays, and
+        // its result is never stored.
+        UnaryOperator<Object> ops = getRecordParameter().getSetOperation();
+        if(ops != null)
+        {
+            ops.apply(Boolean.valueOf(value));
+        }
+        this.value = value;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "MutableBoolean{" + value + "}";
+    }
+}
