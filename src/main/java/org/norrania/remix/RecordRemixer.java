@@ -1,5 +1,7 @@
 package org.norrania.remix;
 
+import org.norrania.remix.internal.RecordRemixImpl;
+
 /**
  * A functional interface for creating records based on a previous record instance.
  *
@@ -14,4 +16,17 @@ public interface RecordRemixer<R extends Record>
      * @param remix provides methods to build a new record instance based on the old one
      */
     void create(RecordRemix<R> remix);
+
+    /**
+     * Creates a new record instance based on the given one, as configured by {@code create}.
+     *
+     * @param record the old record instance, which stays unchanged
+     * @return the new record instance
+     */
+    default R remix(R record)
+    {
+        RecordRemixImpl<R> remix = new RecordRemixImpl<>(record);
+        create(remix);
+        return remix.build();
+    }
 }

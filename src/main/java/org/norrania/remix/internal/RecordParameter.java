@@ -1,10 +1,16 @@
 package org.norrania.remix.internal;
 
+import java.lang.invoke.SerializedLambda;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.RecordComponent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.function.UnaryOperator;
+
+import org.norrania.remix.LambdaSupport;
 
 /**
  * One component of the record being made, with the operations of its four stages.
@@ -15,6 +21,11 @@ public final class RecordParameter
     static final int GET = 1;
     static final int ASSIGN = 2;
     static final int SET = 3;
+
+    /**
+     * The getter that stands for every component.
+     */
+    static final LambdaSupport.WrappedFunction<?, ?> ALL = record -> null;
 
     final int index;
     final String name;
@@ -43,9 +54,83 @@ public final class RecordParameter
         return parameters;
     }
 
+    static List<RecordParameter> find(List<RecordParameter> parameters, LambdaSupport.WrappedFunction<?, ?> getter)
+    {
+        if(getter == ALL)
+        {
+            return parameters;
+        }
+        String accessorName;
+        try
+        {
+            Method writeReplace = getter.getClass().getDeclaredMethod("writeReplace");
+            writeReplace.setAccessible(true);
+            accessorName = ((SerializedLambda) writeReplace.invoke(getter)).getImplMethodName();
+        }
+        catch(ReflectiveOperationException e)
+        {
+            accessorName = null;
+        }
+        String name = accessorName;
+        return findOne(parameters, parameter -> parameter.name.equals(name));
+    }
+
+    static List<RecordParameter> findOne(List<RecordParameter> parameters, Predicate<RecordParameter> filter)
+    {
+        List<RecordParameter> found = parameters.stream().filter(filter).toList();
+        if(found.size() != 1)
+        {
+            throw new IllegalArgumentException("The getter finds " + found.size() + " record components, not one");
+        }
+        return found;
+    }
+
     static Object apply(UnaryOperator<Object> operation, Object value)
     {
         return operation == null ? value : operation.apply(value);
+    }
+
+    static <R> R newRecord(Class<?> recordType, List<RecordParameter> parameters, Object[] values)
+    {
+        Class<?>[] types = new Class<?>[values.length];
+        for(RecordParameter parameter : parameters)
+        {
+            types[parameter.index] = parameter.type;
+        }
+        try
+        {
+            Constructor<?> constructor = recordType.getDeclaredConstructor(types);
+            constructor.setAccessible(true);
+            @SuppressWarnings("unchecked")
+            R record = (R) constructor.newInstance(values);
+            return record;
+        }
+        catch(ReflectiveOperationException e)
+        {
+            throw unwrap(e);
+        }
+    }
+
+    private static RuntimeException unwrap(ReflectiveOperationException e)
+    {
+        Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+        if(cause instanceof Error error)
+        {
+            throw error;
+        }
+        return cause instanceof RuntimeException runtime ? runtime : new IllegalStateException(cause);
+    }
+
+    Object read(Record record)
+    {
+        try
+        {
+            return accessor.invoke(record);
+        }
+        catch(ReflectiveOperationException e)
+        {
+            throw unwrap(e);
+        }
     }
 
     void addOperation(int stage, UnaryOperator<Object> operation)

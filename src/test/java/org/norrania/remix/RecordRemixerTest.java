@@ -1,0 +1,93 @@
+package org.norrania.remix;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+import org.junit.jupiter.api.Test;
+
+class RecordRemixerTest
+{
+    record Person(String name, int age, List<String> tags)
+    {
+    }
+
+    record Positive(int value)
+    {
+        Positive
+        {
+            if(value < 0)
+            {
+                throw new IllegalStateException("negative");
+            }
+        }
+    }
+
+    @Test
+    void remixBuildsNewRecordFromBlankCopyAndAssign()
+    {
+        Person old = new Person("Ann", 20, List.of("a"));
+        RecordRemixer<Person> remixer = remix ->
+        {
+            remix.blank(builder -> builder.set(Person::name).to(() -> "Bob"));
+            remix.copy(ops -> ops.add(Person::age, age -> age * 2).add(Person::age, age -> age + 1)
+                    .add(Person::tags, tags ->
+                    {
+                        List<String> more = new ArrayList<>(tags);
+                        more.add("b");
+                        return more;
+                    }));
+            remix.assign(ops -> ops.notNull(ops.all()).check(Person::age, age -> age > 40));
+        };
+
+        assertEquals(new Person("Bob", 41, List.of("a", "b")), remixer.remix(old));
+        assertEquals(new Person("Ann", 20, List.of("a")), old);
+    }
+
+    @Test
+    void failedChecksAndConstructorErrorsReachTheCaller()
+    {
+        RecordRemixer<Person> notNull = remix -> remix.copy(ops -> ops.notNull(ops.all()));
+        RecordRemixer<Person> check = remix -> remix.assign(ops -> ops.check(Person::age, age -> age > 40));
+        RecordRemixer<Positive> negative = remix -> remix.copy(ops -> ops.add(Positive::value, value -> -value));
+
+        assertTrue(assertThrows(NullPointerException.class, () -> notNull.remix(new Person(null, 1, List.of())))
+                .getMessage().contains("name"));
+        assertTrue(assertThrows(IllegalArgumentException.class, () -> check.remix(new Person("Ann", 20, List.of())))
+                .getMessage().contains("age"));
+        assertEquals("negative", assertThrows(IllegalStateException.class, () -> negative.remix(new Positive(1)))
+                .getMessage());
+    }
+
+    @Test
+    void gettersThatFindNoSingleComponentAreRefused()
+    {
+        Function<Person, Object> alwaysNull = person -> null;
+        RecordRemixer<Person> lambda = remix -> remix.blank(builder -> builder.set(person -> person.name()));
+        RecordRemixer<Person> byValue = remix -> remix.blank(builder -> builder.set(alwaysNull));
+
+        assertThrows(IllegalArgumentException.class, () -> lambda.remix(new Person("Ann", 1, null)));
+        assertThrows(IllegalArgumentException.class, () -> byValue.remix(new Person(null, 1, null)));
+        assertThrows(IllegalArgumentException.class, () -> byValue.remix(new Person("y", 1, List.of())));
+    }
+
+    @Test
+    void builderBuildsRecordFromSuppliersAndDefaults()
+    {
+        Function<Person, Integer> age = Person::age;
+        List<Person> built = new ArrayList<>();
+        RecordRemixer<Person> remixer = remix ->
+        {
+            remix.copy(ops -> ops.add(Person::name, name -> "copied"));
+            remix.blank(builder -> built.add(builder.set(age).to(() -> 7).build()));
+        };
+
+        remixer.remix(new Person("Ann", 20, List.of()));
+
+        assertEquals(List.of(new Person(null, 7, null)), built);
+    }
+}
