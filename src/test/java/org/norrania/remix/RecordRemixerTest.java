@@ -27,6 +27,20 @@ class RecordRemixerTest
         }
     }
 
+    record Counter(MutableInt count, MutableBoolean flag, Mutable<String> label)
+    {
+    }
+
+    /**
+     * Get and set operations see the wrapped value, not the wrapper that the accessor returns.
+     */
+    @SuppressWarnings("unchecked")
+    static <T> LambdaSupport.WrappedFunction<Counter, T> held(
+            LambdaSupport.WrappedFunction<Counter, ? extends Wrapped<T>> getter)
+    {
+        return (LambdaSupport.WrappedFunction<Counter, T>) getter;
+    }
+
     @Test
     void remixBuildsNewRecordFromBlankCopyAndAssign()
     {
@@ -89,5 +103,31 @@ class RecordRemixerTest
         remixer.remix(new Person("Ann", 20, List.of()));
 
         assertEquals(List.of(new Person(null, 7, null)), built);
+    }
+
+    @Test
+    void wrapperComponentsReadAndWriteThroughGetAndSetStages()
+    {
+        RecordRemixer<Counter> remixer = remix ->
+        {
+            remix.get(ops -> ops.add(held(Counter::count), count -> count * 2));
+            remix.set(ops -> ops.check(held(Counter::count), count -> count >= 0)
+                    .add(held(Counter::count), count -> count + 1)
+                    .add(held(Counter::flag), flag -> !flag).add(held(Counter::label), String::trim));
+        };
+        Counter counter = remixer.remix(new Counter(null, null, null));
+
+        counter.count().set(4);
+        counter.flag().set(false);
+        counter.label().set(" x ");
+        assertThrows(IllegalArgumentException.class, () -> counter.count().set(-1));
+
+        assertEquals("MutableInt{5}", counter.count().toString());
+        assertEquals(10, counter.count().getInt());
+        assertTrue(counter.flag().getBoolean());
+        assertEquals("x", counter.label().get());
+        Counter next = ((RecordRemixer<Counter>) remix -> { }).remix(counter);
+        counter.count().set(0);
+        assertEquals(10, next.count().getInt());
     }
 }

@@ -17,12 +17,12 @@ public final class MutableBooleanImpl extends WrappedBooleanImpl implements Muta
     @Override
     public void set(boolean value)
     {
-        // The set operation runs first on the boxed value. If it throws, the old value stays, and
-        // its result is never stored.
+        // The set operation runs first on the boxed value. If it throws, the old value stays;
+        // otherwise its result is stored.
         UnaryOperator<Object> ops = getRecordParameter().getSetOperation();
         if(ops != null)
         {
-            ops.apply(Boolean.valueOf(value));
+            value = (Boolean) ops.apply(Boolean.valueOf(value));
         }
         this.value = value;
     }

@@ -20,7 +20,7 @@ public final class MutableIntImpl extends WrappedIntImpl implements MutableInt
         UnaryOperator<Object> ops = getRecordParameter().getSetOperation();
         if(ops != null)
         {
-            ops.apply(Integer.valueOf(value));
+            value = (Integer) ops.apply(Integer.valueOf(value));
         }
         // Assigned only after the set operation returns, so an exception thrown there leaves the
         // previous int unchanged.

@@ -11,6 +11,12 @@ import java.util.function.Predicate;
 import java.util.function.UnaryOperator;
 
 import org.norrania.remix.LambdaSupport;
+import org.norrania.remix.Mutable;
+import org.norrania.remix.MutableBoolean;
+import org.norrania.remix.MutableInt;
+import org.norrania.remix.Wrapped;
+import org.norrania.remix.WrappedBoolean;
+import org.norrania.remix.WrappedInt;
 
 /**
  * One component of the record being made, with the operations of its four stages.
@@ -96,6 +102,7 @@ public final class RecordParameter
         for(RecordParameter parameter : parameters)
         {
             types[parameter.index] = parameter.type;
+            values[parameter.index] = parameter.wrap(values[parameter.index]);
         }
         try
         {
@@ -137,6 +144,29 @@ public final class RecordParameter
     {
         UnaryOperator<Object> before = operations[stage];
         operations[stage] = before == null ? operation : value -> operation.apply(before.apply(value));
+    }
+
+    /**
+     * A wrapper-typed component gets a new wrapper bound to this parameter, holding {@code get()} of the value.
+     */
+    private Object wrap(Object value)
+    {
+        Object held = value == null || !Wrapped.class.isAssignableFrom(type) ? null : ((Wrapped<?>) value).get();
+        if(type == Wrapped.class || type == Mutable.class)
+        {
+            return type == Wrapped.class ? new WrappedImpl<>(this, held) : new MutableImpl<>(this, held);
+        }
+        if(type == WrappedInt.class || type == MutableInt.class)
+        {
+            int number = held == null ? 0 : (Integer) held;
+            return type == WrappedInt.class ? new WrappedIntImpl(this, number) : new MutableIntImpl(this, number);
+        }
+        if(type == WrappedBoolean.class || type == MutableBoolean.class)
+        {
+            boolean flag = held != null && (Boolean) held;
+            return type == WrappedBoolean.class ? new WrappedBooleanImpl(this, flag) : new MutableBooleanImpl(this, flag);
+        }
+        return value;
     }
 
     public UnaryOperator<Object> getCopyOperation()
