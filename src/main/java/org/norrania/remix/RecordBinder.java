@@ -5,6 +5,8 @@ import java.util.function.BiFunction;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
+import org.norrania.remix.internal.RecordBinderImpl;
+
 /**
  * Allows to bind values retrieved from a record to consumers or functions.
  *
@@ -13,6 +15,19 @@ import java.util.function.Function;
  */
 public interface RecordBinder<R extends Record, T1>
 {
+    /**
+     * Starts a binding with the first value, retrieved by the given getter.
+     *
+     * @param getter function that retrieves the first value from the record instance
+     * @return binder for the first value
+     * @param <R> type of the record instance
+     * @param <T1> type of the first value
+     */
+    static <R extends Record, T1> RecordBinder<R, T1> bind(Function<R, T1> getter)
+    {
+        return new RecordBinderImpl<>(getter);
+    }
+
     /**
      * Resolves to a consumer that consumes a {@code R} instance.
      * The first bound value will be passed as an argument.
