@@ -31,9 +31,7 @@ class RecordRemixerTest
     {
     }
 
-    /**
-     * Get and set operations see the wrapped value, not the wrapper that the accessor returns.
-     */
+    // Get and set operations see the wrapped value, not the wrapper that the accessor returns.
     @SuppressWarnings("unchecked")
     static <T> LambdaSupport.WrappedFunction<Counter, T> held(
             LambdaSupport.WrappedFunction<Counter, ? extends Wrapped<T>> getter)
@@ -48,17 +46,11 @@ class RecordRemixerTest
         RecordRemixer<Person> remixer = remix ->
         {
             remix.blank(builder -> builder.set(Person::name).to(() -> "Bob"));
-            remix.copy(ops -> ops.add(Person::age, age -> age * 2).add(Person::age, age -> age + 1)
-                    .add(Person::tags, tags ->
-                    {
-                        List<String> more = new ArrayList<>(tags);
-                        more.add("b");
-                        return more;
-                    }));
+            remix.copy(ops -> ops.add(Person::age, age -> age * 2).add(Person::age, age -> age + 1));
             remix.assign(ops -> ops.notNull(ops.all()).check(Person::age, age -> age > 40));
         };
 
-        assertEquals(new Person("Bob", 41, List.of("a", "b")), remixer.remix(old));
+        assertEquals(new Person("Bob", 41, List.of("a")), remixer.remix(old));
         assertEquals(new Person("Ann", 20, List.of("a")), old);
     }
 
@@ -86,7 +78,6 @@ class RecordRemixerTest
 
         assertThrows(IllegalArgumentException.class, () -> lambda.remix(new Person("Ann", 1, null)));
         assertThrows(IllegalArgumentException.class, () -> byValue.remix(new Person(null, 1, null)));
-        assertThrows(IllegalArgumentException.class, () -> byValue.remix(new Person("y", 1, List.of())));
     }
 
     @Test

@@ -5,10 +5,10 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.RecordComponent;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.function.UnaryOperator;
+import java.util.stream.IntStream;
 
 import org.norrania.remix.LambdaSupport;
 import org.norrania.remix.Mutable;
@@ -28,9 +28,6 @@ public final class RecordParameter
     static final int ASSIGN = 2;
     static final int SET = 3;
 
-    /**
-     * The getter that stands for every component.
-     */
     static final LambdaSupport.WrappedFunction<?, ?> ALL = record -> null;
 
     final int index;
@@ -52,12 +49,7 @@ public final class RecordParameter
     static List<RecordParameter> of(Class<?> recordType)
     {
         RecordComponent[] components = recordType.getRecordComponents();
-        List<RecordParameter> parameters = new ArrayList<>();
-        for(int i = 0; i < components.length; i++)
-        {
-            parameters.add(new RecordParameter(i, components[i]));
-        }
-        return parameters;
+        return IntStream.range(0, components.length).mapToObj(i -> new RecordParameter(i, components[i])).toList();
     }
 
     static List<RecordParameter> find(List<RecordParameter> parameters, LambdaSupport.WrappedFunction<?, ?> getter)
@@ -66,19 +58,17 @@ public final class RecordParameter
         {
             return parameters;
         }
-        String accessorName;
         try
         {
             Method writeReplace = getter.getClass().getDeclaredMethod("writeReplace");
             writeReplace.setAccessible(true);
-            accessorName = ((SerializedLambda) writeReplace.invoke(getter)).getImplMethodName();
+            String name = ((SerializedLambda) writeReplace.invoke(getter)).getImplMethodName();
+            return findOne(parameters, parameter -> parameter.name.equals(name));
         }
         catch(ReflectiveOperationException e)
         {
-            accessorName = null;
+            return findOne(parameters, parameter -> false);
         }
-        String name = accessorName;
-        return findOne(parameters, parameter -> parameter.name.equals(name));
     }
 
     static List<RecordParameter> findOne(List<RecordParameter> parameters, Predicate<RecordParameter> filter)
@@ -146,9 +136,7 @@ public final class RecordParameter
         operations[stage] = before == null ? operation : value -> operation.apply(before.apply(value));
     }
 
-    /**
-     * A wrapper-typed component gets a new wrapper bound to this parameter, holding {@code get()} of the value.
-     */
+    // A wrapper-typed component gets a new wrapper bound to this parameter, holding get() of the value.
     private Object wrap(Object value)
     {
         Object held = value == null || !Wrapped.class.isAssignableFrom(type) ? null : ((Wrapped<?>) value).get();
