@@ -19,10 +19,10 @@ public final class MutableBooleanImpl extends WrappedBooleanImpl implements Muta
     {
         // The set operation runs first on the boxed value. If it throws, the old value stays;
         // otherwise its result is stored.
-        UnaryOperator<Object> ops = getRecordParameter().getSetOperation();
-        if(ops != null)
+        UnaryOperator<Object> setOperation = getRecordParameter().getSetOperation();
+        if(setOperation != null)
         {
-            value = (Boolean) ops.apply(Boolean.valueOf(value));
+            value = (Boolean) setOperation.apply(value);
         }
         this.value = value;
     }

@@ -17,10 +17,10 @@ public final class MutableIntImpl extends WrappedIntImpl implements MutableInt
     @Override
     public void set(int value)
     {
-        UnaryOperator<Object> ops = getRecordParameter().getSetOperation();
-        if(ops != null)
+        UnaryOperator<Object> setOperation = getRecordParameter().getSetOperation();
+        if(setOperation != null)
         {
-            value = (Integer) ops.apply(Integer.valueOf(value));
+            value = (Integer) setOperation.apply(value);
         }
         // Assigned only after the set operation returns, so an exception thrown there leaves the
         // previous int unchanged.
