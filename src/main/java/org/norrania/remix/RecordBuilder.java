@@ -59,6 +59,6 @@ public interface RecordBuilder<R extends Record>
          * @param value value supplier
          * @return initial builder to continue configuration
          */
-         RecordBuilder<R> to(Supplier<T> value);
+        RecordBuilder<R> to(Supplier<T> value);
     }
 }

@@ -5,7 +5,8 @@ import java.io.Serializable;
 /**
  * Marks a record as serializable.
  */
-public interface SerializableRecord extends Serializable {
+public interface SerializableRecord extends Serializable
+{
     /**
      * Returns an instance of a serialization proxy used
      * by the {@link Serializable} interface.

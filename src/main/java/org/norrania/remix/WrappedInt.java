@@ -1,7 +1,7 @@
 package org.norrania.remix;
 
 /**
- * Represents a integer that wraps another value.
+ * Represents an integer that wraps another value.
  */
 public interface WrappedInt extends Wrapped<Integer>
 {
